@@ -24,7 +24,7 @@ public class BigDecimalReferenceParser implements ReferenceParser {
 		NumberFormat numberFormat = NumberFormat.getNumberInstance(locale);
 		try {
 			BigDecimal result = new BigDecimal(numberFormat.parse(value)
-					.doubleValue());
+					.toString());
 			if (scale != null) {
 				// HALF_UP rounding: with scale 0, "2.5" gives 3.
 				result = result.setScale(scale, RoundingMode.HALF_UP);
