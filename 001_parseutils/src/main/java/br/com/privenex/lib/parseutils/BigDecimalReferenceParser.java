@@ -2,6 +2,7 @@ package br.com.privenex.lib.parseutils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -22,6 +23,10 @@ public class BigDecimalReferenceParser implements ReferenceParser {
 			return null;
 		}
 		NumberFormat numberFormat = NumberFormat.getNumberInstance(locale);
+		if (numberFormat instanceof DecimalFormat) {
+			// parses to BigDecimal, not Double, so no digit is lost
+			((DecimalFormat) numberFormat).setParseBigDecimal(true);
+		}
 		try {
 			BigDecimal result = new BigDecimal(numberFormat.parse(value)
 					.toString());

@@ -18,6 +18,8 @@ public class BigDecimalReferenceParserTest {
 				new BigDecimalReferenceParser(null).parseToType("1.234,56", BigDecimal.class, Locale.forLanguageTag("pt-BR")));
 		assertEquals(new BigDecimal("19.99"), new BigDecimalReferenceParser(null).parseToType("19.99", BigDecimal.class, Locale.US));
 		assertEquals(new BigDecimal("3"), new BigDecimalReferenceParser(null).parseToType("3", BigDecimal.class, Locale.US));
+		assertEquals(new BigDecimal("12345678901234567890.5"),
+				new BigDecimalReferenceParser(null).parseToType("12345678901234567890.5", BigDecimal.class, Locale.US));
 	}
 
 	@Test

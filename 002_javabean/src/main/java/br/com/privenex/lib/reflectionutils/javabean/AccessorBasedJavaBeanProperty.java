@@ -77,6 +77,8 @@ public class AccessorBasedJavaBeanProperty implements JavaBeanPropertyAbstractio
 			throw new CannotFindSetterAcessorException(object, propertyName);
 		}
 		try {
+			// findSetter may return a non-public setter
+			setter.setAccessible(true);
 			setter.invoke(object, value);
 		} catch (SecurityException e) {
 			throw new SetterAcessorCallException(object, setter.getName(), e);

@@ -47,9 +47,13 @@ public class NameAndKeyBasedJavaBeanProperty extends NameBasedJavaBeanProperty {
 		} else
 		if (List.class.isAssignableFrom(inObject.getClass())) {
 			List resultList = (List) inObject;
-			// add inserts at the index and shifts later elements, so the list grows by one instead
-			// of an element being replaced.
-			resultList.add(Integer.parseInt(key), value); 
+			// An existing element is replaced; an index equal to the size appends.
+			int index = Integer.parseInt(key);
+			if (index < resultList.size()) {
+				resultList.set(index, value);
+			} else {
+				resultList.add(index, value);
+			}
 		} else {
 			throw new JavaBeanPropertyException("Invalid bean property definition for: " + this + ". A " + NameAndKeyBasedJavaBeanProperty.class.getSimpleName() + " must be defined on a property that has java.util.Map or java.util.List type."); 
 		}

@@ -30,10 +30,11 @@ public class NameAndKeyBasedJavaBeanPropertyTest {
 	}
 
 	@Test
-	public void listElementByIndexInsertedOnWrite() {
+	public void listElementByIndexReplacedOnWriteAndAppendedAtTheSize() {
 		NameAndKeyBasedJavaBeanProperty second = new NameAndKeyBasedJavaBeanProperty("names", "1");
 		second.setOn(garage, "x");
-		assertEquals(Arrays.asList("a", "x", "b"), garage.names);
+		new NameAndKeyBasedJavaBeanProperty("names", "2").setOn(garage, "c");
+		assertEquals(Arrays.asList("a", "x", "c"), garage.names);
 		assertEquals("x", second.getOn(garage));
 		assertEquals(String.class, second.getTypeOn(garage));
 	}
