@@ -75,7 +75,7 @@ public class PrimitiveReferenceParser implements ReferenceParser {
 				try {
 					// An unknown constant name surfaces as InvocationTargetException, which is
 					// wrapped in ParseException.
-					Method valueOfMethod = ((Class) type).getMethod("valueOf",
+					Method valueOfMethod = type.getMethod("valueOf",
 							String.class);
 					return valueOfMethod.invoke(null, value);
 				} catch (IllegalArgumentException e) {

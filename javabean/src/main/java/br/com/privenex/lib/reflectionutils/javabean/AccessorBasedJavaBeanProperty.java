@@ -64,8 +64,7 @@ public class AccessorBasedJavaBeanProperty implements JavaBeanPropertyAbstractio
 		String method = property.substring(0, 1).toUpperCase() + property.substring(1);
 		method = prefix + method;
 		// getMethod sees public methods only, including inherited ones.
-		Method getter = clazz.getMethod(method);
-		return getter;
+		return clazz.getMethod(method);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class FieldBasedJavaBeanProperty implements JavaBeanPropertyAbstraction {
 	protected Object getByUnaccessibleField(final Object object) {
 		// The flag is set inside doPrivileged, so permission checks use this code's protection
 		// domain. The flag stays set on the Field afterwards.
-		Object result = AccessController.doPrivileged(new PrivilegedAction<Object>() {
+		return AccessController.doPrivileged(new PrivilegedAction<Object>() {
 			@Override
 			public Object run() {
 				if (!field.isAccessible()) {
@@ -72,7 +72,6 @@ public class FieldBasedJavaBeanProperty implements JavaBeanPropertyAbstraction {
 				}				
 			}
 		});
-		return result;
 	}
 
 	/**
